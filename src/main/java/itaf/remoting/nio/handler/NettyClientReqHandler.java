@@ -4,11 +4,11 @@ import io.netty.channel.ChannelHandler;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelInboundHandlerAdapter;
 
-import itaf.core.CoreExceptionEnum;
 import itaf.core.exception.ItafException;
 import itaf.core.log.LogUtil;
 import itaf.remoting.nio.NettyFuture;
 import itaf.remoting.nio.NettyFutureManager;
+import itaf.remoting.nio.NioExceptionEnum;
 import itaf.remoting.nio.message.Message;
 import itaf.remoting.nio.message.MessageBuilder;
 import itaf.remoting.nio.message.MessageType;
@@ -68,7 +68,7 @@ public class NettyClientReqHandler extends ChannelInboundHandlerAdapter {
 			LogUtil.error(logger, e);
 			// The original exception is only logged; it is not attached to the thrown
 			// ItafException.
-			throw new ItafException(CoreExceptionEnum.UNKNOWN_EXCEPTION);
+			throw new ItafException(NioExceptionEnum.UNKNOWN_EXCEPTION);
 		}
 	}
 

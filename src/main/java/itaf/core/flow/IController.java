@@ -1,0 +1,9 @@
+package itaf.core.flow;
+
+/**
+ * Runs one transaction over its context.
+ */
+public interface IController {
+
+	void execute(IContext context);
+}
