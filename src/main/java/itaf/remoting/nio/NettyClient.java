@@ -74,6 +74,6 @@ public class NettyClient {
 		if (channel != null) {
 			channel.close().syncUninterruptibly();
 		}
-		group.shutdownGracefully().syncUninterruptibly();
+		group.shutdownGracefully();
 	}
 }
