@@ -14,7 +14,7 @@ public abstract class AbstractManager<K, V> {
 		values.put(key, value);
 	}
 
-	public V getVaue(K key) {
+	public V getValue(K key) {
 		return values.get(key);
 	}
 }

@@ -57,7 +57,7 @@ public class NettyClientReqHandler extends ChannelInboundHandlerAdapter {
 		try {
 			Long sid = msg.getHeader().getSessionID();
 			// A reply whose session ID has no registered future is dropped without error.
-			NettyFuture future = futureManager.getVaue(sid);
+			NettyFuture future = futureManager.getValue(sid);
 			if (future == null) {
 				return;
 			}
