@@ -26,7 +26,7 @@ public class HeartBeatRespHandler extends ChannelInboundHandlerAdapter {
 		// Messages without a header are passed on rather than treated as heartbeats.
 		if (message.getHeader() != null && message.getHeader().getType() == MessageType.HEARTBEAT_REQ.value()) {
 			LogUtil.info(logger, "Receive client heart beat message : --->{0} ", message.toString());
-			Message heartBeat = MessageBuilder.buildHeatBeat();
+			Message heartBeat = MessageBuilder.buildHeartBeat();
 
 			LogUtil.info(logger, "Send heart beat response message to client : ---> {0}", heartBeat.toString());
 			ctx.writeAndFlush(heartBeat);

@@ -35,7 +35,7 @@ public class MessageBuilder {
 	 * Unlike buildMessage(type), this never sets a session ID, so the header keeps whatever Header
 	 * starts with rather than 0.
 	 */
-	public static Message buildHeatBeat() {
+	public static Message buildHeartBeat() {
 		Message message = new Message();
 		Header header = new Header();
 
