@@ -42,11 +42,11 @@ public class NettyServerRespHandler extends ChannelInboundHandlerAdapter {
 				ctx.writeAndFlush(respmsg);
 			} else if (reqmsg.getHeader().getType() == MessageType.NETTY_REQ.value()) {
 				LogUtil.info(logger, "The Server response is : {0} body [{1}] ", reqmsg.toString(), reqmsg.getBody());
-				String respEvent = handlerMessage(reqmsg.getBody());
+				String respBody = handleMessage(reqmsg.getBody());
 				// The reply reuses the request session ID, which the client uses to find its
 				// waiting future.
 				Message respmsg = MessageBuilder.buildMessage(MessageType.NETTY_RESP, reqmsg.getHeader().getSessionID(),
-						respEvent);
+						respBody);
 				ctx.writeAndFlush(respmsg);
 			} else
 				ctx.fireChannelRead(msg);
@@ -60,7 +60,7 @@ public class NettyServerRespHandler extends ChannelInboundHandlerAdapter {
 	 * body becomes the context data, and whatever the controller leaves there becomes the response
 	 * data. The result is always marked successful.
 	 */
-	private String handlerMessage(String jsonString) {
+	private String handleMessage(String jsonString) {
 		if (null != jsonString && null != controller) {
 			RemoteRequest rq = JsonUtil.parseObject(jsonString, RemoteRequest.class);
 			IContext context = new DefaultContext(rq.getHead().getTransCode());
